@@ -14,8 +14,8 @@ public class IconCell extends TextView {
         loader.add(this);
     }
 
-    /** Takes 0xRRGGBB as an opaque colour. */
+    /** Takes an 0xAARRGGBB colour, as TextView does. */
     public void setTitleColor(int color) {
-        setTextColor(0xff000000 | color);
+        setTextColor(color);
     }
 }

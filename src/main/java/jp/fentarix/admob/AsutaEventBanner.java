@@ -76,7 +76,7 @@ public class AsutaEventBanner extends CustomAd {
                         ((IconCell) v).addToIconLoader(_iconLoader);
                     }
 
-                    ((IconCell) v).setTitleColor(0xffffff);
+                    ((IconCell) v).setTitleColor(0xffffffff);
 
                     // Cells are added in loop order, so their left-to-right order on screen
                     // follows the loop.
