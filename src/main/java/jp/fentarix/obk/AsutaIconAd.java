@@ -42,7 +42,7 @@ public class AsutaIconAd {
             }
 
             // タイトルの文字色を設定
-            ((IconCell) v).setTitleColor(0xccdedd - 0xccdedd + 0xffcceedd);
+            ((IconCell) v).setTitleColor(0xffcceedd);
 
             // Any inflate or cast failure is only printed, and the layout is then left without the
             // cell.
