@@ -1,6 +1,7 @@
 package jp.fentarix.admob;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -76,7 +77,7 @@ public class AsutaEventBanner extends CustomAd {
                         ((IconCell) v).addToIconLoader(_iconLoader);
                     }
 
-                    ((IconCell) v).setTitleColor(0xffffffff);
+                    ((IconCell) v).setTitleColor(Color.WHITE);
 
                     // Cells are added in loop order, so their left-to-right order on screen
                     // follows the loop.
