@@ -46,7 +46,6 @@ public class AppbankEventBanner extends CustomAd {
 
                 adParentView = (ViewGroup) activity.getLayoutInflater().inflate(R.layout.ad_area, null);
 
-                adView = null;
                 // Assigned before loadAd so the static field is already set when the view is
                 // attached to its parent.
                 adView = new NendAdView(activity, Integer.valueOf(strs[0]), strs[1]);
