@@ -15,7 +15,7 @@ import net.metaps.sdk.UninitializedException;
  * Keeps point totals in SharedPreferences. "amount" counts every point granted, and "amountNow"
  * counts the points already shown to the user.
  */
-public class MyReceiver implements net.metaps.sdk.Receiver {
+public class MyReceiver implements Receiver {
 
     private static final String PREF_ITEM_NAME_ERROR_CODE_ARRAY = "metaps_result_errors";
     private static final int SAVING_ERROR_MAX = 30;
@@ -155,9 +155,7 @@ public class MyReceiver implements net.metaps.sdk.Receiver {
                     Context.MODE_PRIVATE);
 
             // PREF_NAME_ITEM_AMOUNT_NOWの値を読み込み
-            int amount = pref.getInt(MyReceiver.PREF_NAME_ITEM_AMOUNT_NOW, 0);
-
-            return amount;
+            return pref.getInt(MyReceiver.PREF_NAME_ITEM_AMOUNT_NOW, 0);
         }
     }
 
@@ -296,6 +294,6 @@ public class MyReceiver implements net.metaps.sdk.Receiver {
 
     private String getSharedPreferencesName() {
         // File name is the fixed prefix followed by the instance's preferencesName.
-        return new StringBuffer().append(MyReceiver.PREF_NAME_USER_POINTS).append(this.preferencesName).toString();
+        return MyReceiver.PREF_NAME_USER_POINTS + this.preferencesName;
     }
 }
